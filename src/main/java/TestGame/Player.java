@@ -1,0 +1,35 @@
+package TestGame;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+
+import brasaVio.collison.Collideable;
+import brasaVio.standardObjects.Entity;
+
+/**
+ * Base for paddles: an entity with a color whose own collisions change nothing.
+ */
+public abstract class Player extends Entity{
+	private Color color;
+	
+	public Player(){
+		
+	}
+	
+	public Player(int x, int y, int width, int heigth, Color color) {
+		super(x,y,width,heigth);
+		this.color = color;
+	}
+
+	public void draw(Graphics2D d){
+		throw new Error("Unresolved compilation problem: \n\tThe method draw(Graphics2D) of type Player must override or implement a supertype method\n");
+	}
+	
+	/**
+	 * Collisions leave the player unchanged; only the other object reacts.
+	 */
+	@Override
+	public void collidedWith(Collideable otherObj) {
+		
+	}
+}

@@ -1,0 +1,7 @@
+package brasaVio.network;
+
+/**
+ * Declares no fields or methods; instances carry no state.
+ */
+public class Client {
+}
