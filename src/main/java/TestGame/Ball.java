@@ -1,5 +1,6 @@
 package TestGame;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Toolkit;
 
@@ -33,11 +34,6 @@ public class Ball extends Entity {
 		}
 	}
 	
-	public void draw(Graphics2D d)
-	{
-		throw new Error("Unresolved compilation problem: \n\tThe method draw(Graphics2D) of type Ball must override or implement a supertype method\n");
-	}
-	
 	@Override
 	public void update(long deltaT) {
 		double y = getY();
@@ -68,6 +64,7 @@ public class Ball extends Entity {
 
 	@Override
 	public void draw(Graphics2D d, TextureStore store) {
-		throw new Error("Unresolved compilation problem: \n\tThe type Ball must implement the inherited abstract method Drawable.draw(Graphics2D, TextureStore)\n");
+		d.setColor(Color.WHITE);
+		d.fillOval((int)getX(), (int)getY(), (int)getWidth(), (int)getHeight());
 	}
 }

@@ -1,5 +1,19 @@
 package TestGame;
 
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.event.KeyEvent;
+
+import brasaVio.collison.CollisionTask;
+import brasaVio.core.Engine;
+import brasaVio.core.GameState;
+import brasaVio.core.Map;
+import brasaVio.graphics.Camera;
+import brasaVio.graphics.TextureStore;
+import brasaVio.graphics.Window;
+import brasaVio.input.KeyboardListener;
+
 /**
  * Entry point of the test game; the arguments are not read.
  */
@@ -7,6 +21,25 @@ public class Main
 {
 	public static void main(String[] args)
 	{
-		throw new Error("Unresolved compilation problems: \n\tThe constructor Engine(Dimension) is undefined\n\tThe constructor Camera(Engine) is undefined\n\tThe type new Camera(){} must implement the inherited abstract method Camera.draw(Graphics2D, GameState)\n\tThe method draw(Graphics2D) of type new Camera(){} must override or implement a supertype method\n");
+		Dimension size = new Dimension(800, 600);
+		Engine engine = new Engine(new Map(size));
+		Camera camera = new Camera(size, new TextureStore()) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected void draw(Graphics2D g, GameState state) {
+				g.setColor(Color.BLACK);
+				g.fillRect(0, 0, getWidth(), getHeight());
+			}
+		};
+		camera.addKeyListener(new KeyboardListener());
+		new Window(camera);
+
+		engine.add(new UPlayer(KeyEvent.VK_W, KeyEvent.VK_S, 20, 250, 20, 100, Color.BLUE));
+		engine.add(new UPlayer(KeyEvent.VK_UP, KeyEvent.VK_DOWN, 760, 250, 20, 100, Color.RED));
+		engine.add(new Ball(engine, 390, 290, 20, 20));
+		engine.add(new CollisionTask());
+		engine.add(camera);
+		engine.startGame();
 	}
 }

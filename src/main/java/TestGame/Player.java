@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 
 import brasaVio.collison.Collideable;
+import brasaVio.graphics.TextureStore;
 import brasaVio.standardObjects.Entity;
 
 /**
@@ -21,8 +22,10 @@ public abstract class Player extends Entity{
 		this.color = color;
 	}
 
-	public void draw(Graphics2D d){
-		throw new Error("Unresolved compilation problem: \n\tThe method draw(Graphics2D) of type Player must override or implement a supertype method\n");
+	@Override
+	public void draw(Graphics2D d, TextureStore textures){
+		d.setColor(color);
+		d.fillRect((int)getX(), (int)getY(), (int)getWidth(), (int)getHeight());
 	}
 	
 	/**

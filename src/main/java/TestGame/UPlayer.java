@@ -1,10 +1,9 @@
 package TestGame;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 
-import brasaVio.graphics.TextureStore;
+import brasaVio.input.KeyboardListener;
 
 /**
  * Player steered by its own pair of key codes.
@@ -31,12 +30,12 @@ public class UPlayer extends Player {
 
 	@Override
 	public void update(long l) {
-		throw new Error("Unresolved compilation problems: \n\tCannot make a static reference to the non-static method isKeyPressed(int) from the type KeyboardListener\n\tCannot make a static reference to the non-static method isKeyPressed(int) from the type KeyboardListener\n");
-	}
-
-	@Override
-	public void draw(Graphics2D d, TextureStore store) {
-		throw new Error("Unresolved compilation problem: \n\tThe type UPlayer must implement the inherited abstract method Drawable.draw(Graphics2D, TextureStore)\n");
+		if(KeyboardListener.isKeyPressed(upKey)) {
+			move(0, -.3*l);
+		}
+		if(KeyboardListener.isKeyPressed(downKey)) {
+			move(0, .3*l);
+		}
 	}
 	
 }
