@@ -1,5 +1,6 @@
 package brasaVio.core;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,13 +16,16 @@ class HitboxTest {
 		assertFalse(Hitbox.intersects(new Hitbox(0, 0, 5.0, 3.0, Math.PI / 2), new Hitbox(4.0, 2.0, 3.0, 2.0, Math.PI / 2)));
 	}
 
+	private static double[] overlap(Hitbox box1, Hitbox box2) {
+		Hitbox overlap = Hitbox.boundsIntersect(box1, box2);
+		return new double[] {overlap.getX(), overlap.getY(), overlap.getWidth(), overlap.getHeight()};
+	}
+
 	@Test
 	void boundsIntersectIsTheOverlap() {
-		Hitbox overlap = Hitbox.boundsIntersect(new Hitbox(0, 0, 10, 10, 0), new Hitbox(5, 5, 10, 10, 0));
-		assertEquals(5, overlap.getX());
-		assertEquals(5, overlap.getY());
-		assertEquals(5, overlap.getWidth());
-		assertEquals(5, overlap.getHeight());
+		assertArrayEquals(new double[] {5, 5, 5, 5}, overlap(new Hitbox(0, 0, 10, 10, 0), new Hitbox(5, 5, 10, 10, 0)));
+		// A cross: no corner lies inside the other box, so only the edge crossings bound it.
+		assertArrayEquals(new double[] {4, 4, 2, 2}, overlap(new Hitbox(0, 4, 10, 2, 0), new Hitbox(4, 0, 2, 10, 0)));
 	}
 
 	@Test
