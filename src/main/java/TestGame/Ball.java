@@ -37,9 +37,9 @@ public class Ball extends Entity {
 	@Override
 	public void update(long deltaT) {
 		double y = getY();
-		// Reverses vertical direction once the ball crosses the map's top or bottom edge.
+		// Turns back down past the top edge and back up past the bottom edge.
 		if(y < 0 || e.getMap().getSize().height < y+getHeight()){
-			speedY = speedY * -1;
+			speedY = y < 0 ? Math.abs(speedY) : -Math.abs(speedY);
 		}
 		double x = getX();
 		// At the side edges it only beeps; horizontal speed is left unchanged here.

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Robot;
@@ -22,6 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import brasaVio.core.Engine;
 import brasaVio.core.GameObject;
+import brasaVio.core.Map;
 import brasaVio.graphics.Camera;
 import brasaVio.graphics.Window;
 
@@ -76,5 +78,13 @@ class MainTest {
 				colours.add(shot.getRGB(x, y));
 		assertEquals(Color.BLACK.getRGB(), shot.getRGB(400, 5));
 		assertTrue(colours.contains(Color.BLUE.getRGB()) && colours.contains(Color.RED.getRGB()));
+	}
+
+	@Test
+	void ballBeyondAnEdgeHeadsBackIn() {
+		Ball ball = new Ball(new Engine(new Map(new Dimension(800, 600))), 390, -50, 20, 20);
+		ball.update(10);
+		ball.update(10);
+		assertTrue(ball.getY() > -50, "y " + ball.getY());
 	}
 }

@@ -102,8 +102,8 @@ public class Engine implements Runnable {
 		while (true) {
 
 			long startTime = System.currentTimeMillis();
-			// Milliseconds from the end of the previous step to now; this is the delta passed to
-			// update.
+			// Milliseconds from the start of the previous step to now, its work and sleep both;
+			// this is the delta passed to update.
 			long timeSinceLastLoop =  startTime - finishTime;
 			
 			changeGameObjects();
@@ -129,7 +129,7 @@ public class Engine implements Runnable {
 			updates++;
 			long avgSleepTime = totSleepTime / updates;
 			
-			finishTime = System.currentTimeMillis();
+			finishTime = startTime;
 			
 		
 			try {

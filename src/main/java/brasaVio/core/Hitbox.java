@@ -163,14 +163,15 @@ public class Hitbox {
 		} else {
 			ratio = yo / xo;
 		}
-		double vTot = Math.atan(ratio);
+		// Reference angle in [0, PI/2], then moved into the quadrant of (xo, yo).
+		double vTot = Math.abs(Math.atan(ratio));
 
 		if (yo > 0 && xo <= 0) {
-			vTot += Math.PI / 2;
+			vTot = Math.PI - vTot;
 		} else if (yo <= 0 && xo < 0) {
 			vTot = Math.PI + vTot;
 		} else if (yo < 0 && xo >= 0) {
-			vTot = Math.PI + vTot;
+			vTot = Math.PI * 2 - vTot;
 		}
 		double v = vTot - rotation;
 
@@ -296,7 +297,7 @@ public class Hitbox {
 		d = neg ? -d : d;
 		d = d * 1000000;
 		d = d + .5;
-		d = (int) d;
+		d = (long) d;
 		d = d / 1000000;
 		d = neg ? -d : d;
 		return d;

@@ -42,9 +42,9 @@ public class LogEntry
 	{
 		// Produces for example "[09:05:03][ERROR] message": 24-hour time with two-digit fields,
 		// then the enum name, then the message.
-		return String.format("[%02d:%02d:%02d][" + this.PRIORITY + "] " + this.MESSAGE, 
+		return String.format("[%02d:%02d:%02d][" + this.PRIORITY + "] %s", 
 				TIMESTAMP.get(Calendar.HOUR_OF_DAY), 
 				TIMESTAMP.get(Calendar.MINUTE), 
-				TIMESTAMP.get(Calendar.SECOND));
+				TIMESTAMP.get(Calendar.SECOND), this.MESSAGE);
 	}
 }

@@ -10,6 +10,7 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The Logger class is used to collect log output.
@@ -25,7 +26,7 @@ import java.util.Calendar;
 public class Logger {
 
 	private ArrayList<LogEntry> entries;
-	private ArrayList<NewLogEntryEventListener> listeners;
+	private CopyOnWriteArrayList<NewLogEntryEventListener> listeners;
 	private boolean printToSystemOut = false;
 	/**
 	 * Shared by the static methods; while null, their calls are silently dropped.
@@ -77,7 +78,7 @@ public class Logger {
 	 */
 	public Logger() {
 		this.entries = new ArrayList<LogEntry>();
-		this.listeners = new ArrayList<NewLogEntryEventListener>();
+		this.listeners = new CopyOnWriteArrayList<NewLogEntryEventListener>();
 	}
 
 	/**

@@ -36,28 +36,28 @@ public class ReciveThread extends Thread{
 	 * Blocking reading from stream, on EOS will close the stream and this thread. 
 	 */
 	public void run() {
-		byte b;
+		int b;
 		boolean done = false;
 		
 		while(!done)
 		{
 			try {
 				// read blocks until a byte arrives or the stream ends; its int result is narrowed
-				// to a byte before the end check.
-				b = (byte)in.read();
+				// to a byte after the end check.
+				b = in.read();
 				if(isEOS(b)){ done = true; this.disconnect(); break; }
 				
-				networkQueue.add(b);
+				networkQueue.add((byte)b);
 				Logger.logToStaticLogger(LogPriority.DEBUG, "Recived " + b + " from client with id " + id);
 			} catch (IOException e) {
-				// After a read error the loop continues and reads again; only end of stream stops
-				// it.
+				// A read error ends the loop like end of stream does.
 				Logger.logToStaticLogger("Exception recivieng bytes and adding to queue for client " + id, e);
+				done = true; this.disconnect();
 			}
 		}
 	}
 	
-	private boolean isEOS(byte b)
+	private boolean isEOS(int b)
 	{
 		if(b == -1)
 		{
@@ -66,6 +66,17 @@ public class ReciveThread extends Thread{
 		}
 		
 		return false;
+	}
+	
+	/**
+	 * Takes the next received byte, blocking until one arrives.
+	 * 
+	 * @return the byte
+	 * @throws InterruptedException if interrupted while waiting
+	 */
+	public byte read() throws InterruptedException
+	{
+		return networkQueue.take();
 	}
 	
 	/**

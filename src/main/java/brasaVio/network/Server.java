@@ -23,8 +23,15 @@ public class Server implements Runnable{
 	
 	private int nextID;
 	
-	public Server() throws IOException
+	/**
+	 * Starts a server that accepts clients on the given port.
+	 * 
+	 * @param port the port to bind to
+	 * @throws IOException not thrown here; a failed bind is logged by the server thread
+	 */
+	public Server(int port) throws IOException
 	{
+		this.port = port;
 		clients = new ArrayList<ClientHandler>();
 		nextID = 0;
 		t = new Thread(this);

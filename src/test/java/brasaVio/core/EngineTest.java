@@ -17,6 +17,9 @@ class EngineTest {
 
 		@Override
 		public void update(long deltaT) {
+			// 12 ms of work a step, which the next delta must count too.
+			for (long end = System.currentTimeMillis() + 12; System.currentTimeMillis() < end;)
+				;
 			total += deltaT;
 		}
 	}

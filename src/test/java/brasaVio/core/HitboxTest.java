@@ -14,6 +14,8 @@ class HitboxTest {
 		assertTrue(Hitbox.intersects(new Hitbox(0, 0, 10, 10, 0), new Hitbox(5, 5, 10, 10, 0)));
 		assertFalse(Hitbox.intersects(new Hitbox(0, 0, 10, 10, 0), new Hitbox(20, 20, 10, 10, 0)));
 		assertFalse(Hitbox.intersects(new Hitbox(0, 0, 5.0, 3.0, Math.PI / 2), new Hitbox(4.0, 2.0, 3.0, 2.0, Math.PI / 2)));
+		// Below and left of a wide box's centre: local coordinates must keep their quadrant.
+		assertTrue(Hitbox.intersects(new Hitbox(0, 0, 10, 4, 0), new Hitbox(1, 2.5, 2, 2, 0)));
 	}
 
 	private static double[] overlap(Hitbox box1, Hitbox box2) {

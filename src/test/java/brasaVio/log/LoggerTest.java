@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -35,6 +36,12 @@ class LoggerTest {
 		Set<String> got = new HashSet<>(Arrays.asList(told.poll(5, SECONDS), told.poll(5, SECONDS)));
 		assertTrue(got.stream().anyMatch(s -> s.matches("\\[\\d\\d:\\d\\d:\\d\\d\\]\\[ERROR\\] message")), got.toString());
 		assertTrue(got.stream().anyMatch(s -> s.matches("\\[\\d\\d:\\d\\d:\\d\\d\\]\\[DEBUG\\] other")), got.toString());
+	}
+
+	@Test
+	void percentSignsArePrintedAsGiven() {
+		String entry = new LogEntry(LogPriority.NORMAL, "loaded 50% of %d", Calendar.getInstance()).toString();
+		assertTrue(entry.endsWith("[NORMAL] loaded 50% of %d"), entry);
 	}
 
 	@Test

@@ -2,12 +2,20 @@ package brasaVio.network;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,5 +61,42 @@ class ClientHandlerTest {
 			Thread.sleep(10);
 		sender.interrupt();
 		assertArrayEquals(new byte[] {3, 1, 2}, out.toByteArray());
+	}
+
+	@Test
+	void receiveThreadQueuesEveryByteAndEndsOnAReadError() throws Exception {
+		ReciveThread reciver = new ReciveThread(1, new ByteArrayInputStream(new byte[] {(byte) 255, 1}));
+		reciver.start();
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			assertEquals((byte) 255, reciver.read());
+			assertEquals(1, reciver.read());
+		});
+		ReciveThread broken = new ReciveThread(2, new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("reset");
+			}
+		});
+		broken.start();
+		broken.join(5000);
+		assertFalse(broken.isAlive());
+	}
+
+	@Test
+	void serverAcceptsClientsOnItsPort() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		new Server(port);
+		// The server binds on its own thread, so the first tries may come too early.
+		for (long end = System.currentTimeMillis() + 5000;; Thread.sleep(20)) {
+			try (Socket client = new Socket(InetAddress.getLoopbackAddress(), port)) {
+				return;
+			} catch (ConnectException e) {
+				if (System.currentTimeMillis() > end)
+					throw e;
+			}
+		}
 	}
 }

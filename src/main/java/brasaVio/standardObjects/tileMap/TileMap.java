@@ -38,7 +38,7 @@ public class TileMap extends Map implements Drawable{
 		try {
 			loadTiles(saveFile);
 
-		} catch (IOException | ClassNotFoundException | NullPointerException e) {
+		} catch (IOException | ClassNotFoundException | NullPointerException | ClassCastException e) {
 			Logger.logToStaticLogger("Error when loading map from save file.", e);
 			Logger.logToStaticLogger(LogPriority.SOLVED_ERROR, "Solved by loading default map.");
 			defaultMap();
@@ -114,10 +114,9 @@ public class TileMap extends Map implements Drawable{
 	}
 
 	public boolean isPosBlocked(int x, int y) {
-		// Integer division truncates toward zero, so x from -31 to -1 with width 32 maps to tile
-		// 0.
-		int xTile = x/tileSize.width;
-		int yTile = y/tileSize.height;
+		// Floor division, so x from -31 to -1 with width 32 maps to tile -1, outside the map.
+		int xTile = Math.floorDiv(x, tileSize.width);
+		int yTile = Math.floorDiv(y, tileSize.height);
 
 		try {
 			if(tiles[xTile][yTile] == null) return false;
