@@ -29,12 +29,12 @@ public class UPlayer extends Player {
 	}
 
 	@Override
-	public void update(long l) {
+	public void update(long deltaT) {
 		if(KeyboardListener.isKeyPressed(upKey)) {
-			move(0, -.3*l);
+			move(0, -.3*deltaT);
 		}
 		if(KeyboardListener.isKeyPressed(downKey)) {
-			move(0, .3*l);
+			move(0, .3*deltaT);
 		}
 	}
 	
