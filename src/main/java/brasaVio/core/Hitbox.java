@@ -178,8 +178,7 @@ public class Hitbox {
 		// Rounding to six decimals clears floating residue, e.g. cos(PI/2) becomes exactly 0.
 		double xLoc = Hitbox.round(d * Math.cos(v));
 		double yLoc = Hitbox.round(d * Math.sin(v));
-		Point p2 = new Point(xLoc, yLoc);
-		return p2;
+		return new Point(xLoc, yLoc);
 	}
 	
 	/**
