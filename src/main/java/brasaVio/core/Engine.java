@@ -98,13 +98,13 @@ public class Engine implements Runnable {
 		long maxSleepTime = Integer.MIN_VALUE;
 		long updates = 0;
 		long totSleepTime = 0;
-		long finishTime = System.currentTimeMillis();
+		long lastStartTime = System.currentTimeMillis();
 		while (true) {
 
 			long startTime = System.currentTimeMillis();
 			// Milliseconds from the start of the previous step to now, its work and sleep both;
 			// this is the delta passed to update.
-			long timeSinceLastLoop =  startTime - finishTime;
+			long timeSinceLastLoop =  startTime - lastStartTime;
 			
 			changeGameObjects();
 			update(timeSinceLastLoop);
@@ -129,7 +129,7 @@ public class Engine implements Runnable {
 			updates++;
 			long avgSleepTime = totSleepTime / updates;
 			
-			finishTime = startTime;
+			lastStartTime = startTime;
 			
 		
 			try {
