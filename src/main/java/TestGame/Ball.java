@@ -53,9 +53,9 @@ public class Ball extends Entity {
 	@Override
 	public void collidedWith(Collideable otherObj) {
 		double midY = (getY() + getHeight()/2) - otherObj.getHitbox().getY();
-		double rng = otherObj.getHitbox().getHeight();
+		double range = otherObj.getHitbox().getHeight();
 		
-		double crazyFactor = midY/rng; 
+		double crazyFactor = midY/range; 
 		
 		double speedFactor = crazyFactor*3 - 1.5;
 		// Each hit reverses horizontal direction and adds 10%, e.g. 0.12 becomes -0.132.
